@@ -135,13 +135,19 @@ public class AppTest {
     @Test
     public void refreshReloadsPageOneAndRowOpensArticle() throws Exception {
         toEnd(jx, () -> rows(jx) == 16);
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_jx);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.refresh_jx))).onRefresh();
+        SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener) listener.get(refresh);
+        pull.onRefresh();
         await(() -> rows(jx) == 15);
         Activity detail = open(jx.getLayoutManager().findViewByPosition(3), NewsDetailActivity.class);
         TextView title = detail.findViewById(R.id.tv_detail_title);
         await(() -> "每周精选 3".equals(title.getText().toString()));
+        NewsServer.stop();
+        refresh.setRefreshing(true);
+        pull.onRefresh();
+        await(() -> !refresh.isRefreshing());
     }
 
     @Test

@@ -113,6 +113,7 @@ public class GLFragment extends ViewPagerLazyFragment {
 
             @Override
             public void onReqFail(String errormsg) {
+                refresh_gl.setRefreshing(false);
                 // There is no adapter until the first page succeeds, so an earlier failure has
                 // nothing to mark.
                 if (zxAdapter != null) {

@@ -121,6 +121,7 @@ public class JXFragment extends ViewPagerLazyFragment {
 
             @Override
             public void onReqFail(String errormsg) {
+                refresh_jx.setRefreshing(false);
                 // Before the first page succeeds there is no adapter, so there is nothing to mark
                 // as failed.
                 if (jxAdaapter!=null) {

@@ -95,6 +95,7 @@ public class ZXFragment extends ViewPagerLazyFragment {
 
             @Override
             public void onReqFail(String errormsg) {
+                refresh_zx.setRefreshing(false);
                 if (zxAdapter != null) {
                     zxAdapter.loadMoreFail();
                 }

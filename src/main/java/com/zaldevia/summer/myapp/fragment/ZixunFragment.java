@@ -61,10 +61,11 @@ public class ZixunFragment extends Fragment {
         titlelist.add("精选");
         titlelist.add("资讯");
         titlelist.add("攻略");
+        fragmentlist.clear();
         fragmentlist.add(new JXFragment());
         fragmentlist.add(new ZXFragment());
         fragmentlist.add(new GLFragment());
-        myVpFragAdapter = new MyVpFragAdapter(activity.getSupportFragmentManager(), fragmentlist);
+        myVpFragAdapter = new MyVpFragAdapter(getChildFragmentManager(), fragmentlist);
         vp_zixun.setAdapter(myVpFragAdapter);
         // With three pages, a limit of 2 keeps every page alive from any position. For example, on
         // page 0 pages 1 and 2 stay loaded. Lists are therefore not rebuilt when switching tabs.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Values in one SharedPreferences file; the type of the value, or of the default, picks the method.
+ * String values in one SharedPreferences file.
  */
 public class ShareUtil {
 
@@ -15,21 +15,11 @@ public class ShareUtil {
     }
 
     public static void setParam(Context context, String key, Object object) {
-        SharedPreferences.Editor editor = getSp(context).edit();
-        if (object instanceof Integer) {
-            editor.putInt(key, (Integer) object);
-        } else {
-            editor.putString(key, String.valueOf(object));
-        }
-        editor.apply();
+        getSp(context).edit().putString(key, String.valueOf(object)).apply();
     }
 
     public static Object getParam(Context context, String key, Object defaultObject) {
-        SharedPreferences sp = getSp(context);
-        if (defaultObject instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultObject);
-        }
-        return sp.getString(key, (String) defaultObject);
+        return getSp(context).getString(key, (String) defaultObject);
     }
 
     public static void clear(Context context) {
