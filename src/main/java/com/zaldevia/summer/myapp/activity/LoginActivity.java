@@ -20,7 +20,7 @@ public class LoginActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        et_login_phone = (EditText) findViewById(R.id.et_login_phone);
+        et_login_phone = findViewById(R.id.et_login_phone);
         findViewById(R.id.tv_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

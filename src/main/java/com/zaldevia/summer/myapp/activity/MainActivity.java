@@ -26,7 +26,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ll_main_tab = (LinearLayout) findViewById(R.id.ll_main_tab);
+        ll_main_tab = findViewById(R.id.ll_main_tab);
         for (int i = 0; i < ll_main_tab.getChildCount(); i++) {
             ll_main_tab.getChildAt(i).setOnClickListener(this);
         }

@@ -23,8 +23,8 @@ public class NewsDetailActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_detail);
-        tv_detail_title = (TextView) findViewById(R.id.tv_detail_title);
-        tv_detail_content = (TextView) findViewById(R.id.tv_detail_content);
+        tv_detail_title = findViewById(R.id.tv_detail_title);
+        tv_detail_content = findViewById(R.id.tv_detail_content);
         int id = getIntent().getIntExtra("id", 0);
         HttpUtil.doGet(this, "http://cjnew.it168.com/chiji/article/" + id, new ReqCallback<Object>() {
             @Override

@@ -14,7 +14,7 @@ public class LoadingDialog extends Dialog {
         super(context);
         setContentView(R.layout.dialog_loading);
         setCancelable(cancelable);
-        tv_loading = (TextView) findViewById(R.id.tv_loading);
+        tv_loading = findViewById(R.id.tv_loading);
     }
 
     public void setLoadtext(String text) {

@@ -60,8 +60,8 @@ public class GLFragment extends ViewPagerLazyFragment {
     }
 
     private void initView(View inflate) {
-        refresh_gl = (SwipeRefreshLayout) inflate.findViewById(R.id.refresh_gl);
-        rcl_gl = (RecyclerView) inflate.findViewById(R.id.rcl_gl);
+        refresh_gl = inflate.findViewById(R.id.refresh_gl);
+        rcl_gl = inflate.findViewById(R.id.rcl_gl);
         refresh_gl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

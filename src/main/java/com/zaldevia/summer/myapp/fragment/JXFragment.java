@@ -66,8 +66,8 @@ public class JXFragment extends ViewPagerLazyFragment {
     }
 
     private void initView(View inflate) {
-        refresh_jx = (SwipeRefreshLayout) inflate.findViewById(R.id.refresh_jx);
-        rcl_jx = (RecyclerView) inflate.findViewById(R.id.rcl_jx);
+        refresh_jx = inflate.findViewById(R.id.refresh_jx);
+        rcl_jx = inflate.findViewById(R.id.rcl_jx);
         refresh_jx.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -95,7 +95,7 @@ public class JXFragment extends ViewPagerLazyFragment {
                     // The header is inflated again on each page-1 load, so the banner field always
                     // points to the header of the current adapter.
                     View headview = View.inflate(activity, R.layout.headview, null);
-                    banner = (Banner) headview.findViewById(R.id.banner);
+                    banner = headview.findViewById(R.id.banner);
                     jxAdaapter.addHeaderView(headview);
                     rcl_jx.setAdapter(jxAdaapter);
 

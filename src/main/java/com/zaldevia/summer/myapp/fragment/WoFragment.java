@@ -45,9 +45,9 @@ public class WoFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initView(View inflate) {
-        ll_wo_guanyu = (LinearLayout) inflate.findViewById(R.id.ll_wo_guanyu);
-        ll_wo_lianxi = (LinearLayout) inflate.findViewById(R.id.ll_wo_lianxi);
-        tv_wo_denglu = (TextView) inflate.findViewById(R.id.tv_wo_denglu);
+        ll_wo_guanyu = inflate.findViewById(R.id.ll_wo_guanyu);
+        ll_wo_lianxi = inflate.findViewById(R.id.ll_wo_lianxi);
+        tv_wo_denglu = inflate.findViewById(R.id.tv_wo_denglu);
 
         tv_wo_denglu.setOnClickListener(this);
         ll_wo_guanyu.setOnClickListener(this);

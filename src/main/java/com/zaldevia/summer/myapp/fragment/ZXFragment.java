@@ -49,8 +49,8 @@ public class ZXFragment extends ViewPagerLazyFragment {
     }
 
     private void initView(View inflate) {
-        refresh_zx = (SwipeRefreshLayout) inflate.findViewById(R.id.refresh_zx);
-        rcl_zx = (RecyclerView) inflate.findViewById(R.id.rcl_zx);
+        refresh_zx = inflate.findViewById(R.id.refresh_zx);
+        rcl_zx = inflate.findViewById(R.id.rcl_zx);
         refresh_zx.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -40,8 +40,8 @@ public class ZhanjiFragment extends Fragment {
     }
 
     private void initView(View inflate) {
-        et_zhanji = (EditText) inflate.findViewById(R.id.et_zhanji);
-        tv_zhanji = (TextView) inflate.findViewById(R.id.tv_zhanji);
+        et_zhanji = inflate.findViewById(R.id.et_zhanji);
+        tv_zhanji = inflate.findViewById(R.id.tv_zhanji);
         et_zhanji.getText().toString().trim();
         tv_zhanji.setOnClickListener(new View.OnClickListener() {
             @Override

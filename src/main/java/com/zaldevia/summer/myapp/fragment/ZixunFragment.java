@@ -50,8 +50,8 @@ public class ZixunFragment extends Fragment {
     }
 
     private void initView(View inflate) {
-        indicator_zixun = (MagicIndicator) inflate.findViewById(R.id.indicator_zixun);
-        vp_zixun = (ViewPager) inflate.findViewById(R.id.vp_zixun);
+        indicator_zixun = inflate.findViewById(R.id.indicator_zixun);
+        vp_zixun = inflate.findViewById(R.id.vp_zixun);
     }
 
     private void initData() {
