@@ -39,7 +39,7 @@ public class JXFragment extends ViewPagerLazyFragment {
     FragmentActivity activity;
     SwipeRefreshLayout refresh_jx;
     RecyclerView rcl_jx;
-    JXAdapter jxAdaapter;
+    JXAdapter jxAdapter;
     /**
      * Next page to request, starting at 1. Incremented only on success, so a failed load asks for
      * the same page again.
@@ -90,30 +90,30 @@ public class JXFragment extends ViewPagerLazyFragment {
                 // Page 1 builds a new adapter with its own banner header. Later pages only append
                 // rows.
                 if (page == 1) {
-                    jxAdaapter = new JXAdapter(R.layout.item_jx, data);
+                    jxAdapter = new JXAdapter(R.layout.item_jx, data);
                     rcl_jx.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                     // The header is inflated again on each page-1 load, so the banner field always
                     // points to the header of the current adapter.
                     View headview = View.inflate(activity, R.layout.headview, null);
                     banner = headview.findViewById(R.id.banner);
-                    jxAdaapter.addHeaderView(headview);
-                    rcl_jx.setAdapter(jxAdaapter);
+                    jxAdapter.addHeaderView(headview);
+                    rcl_jx.setAdapter(jxAdapter);
 
                     // This must run after banner is assigned above, because startLunbo draws into
                     // that field. As a result the banner reloads on every refresh.
                     getLunbo();
                     initrefresh();
-                    jxAdaapter.setEnableLoadMore(true);
+                    jxAdapter.setEnableLoadMore(true);
                     refresh_jx.setRefreshing(false);
 
                 } else {
-                    jxAdaapter.addData(data);
+                    jxAdapter.addData(data);
                     // Fewer than 15 items marks the final page. A full page of 15 keeps load-more
                     // active.
                     if (data.size() < 15) {
-                        jxAdaapter.loadMoreEnd();
+                        jxAdapter.loadMoreEnd();
                     } else {
-                        jxAdaapter.loadMoreComplete();
+                        jxAdapter.loadMoreComplete();
                     }
                 }
                 page++;
@@ -124,8 +124,8 @@ public class JXFragment extends ViewPagerLazyFragment {
                 refresh_jx.setRefreshing(false);
                 // Before the first page succeeds there is no adapter, so there is nothing to mark
                 // as failed.
-                if (jxAdaapter!=null) {
-                    jxAdaapter.loadMoreFail();
+                if (jxAdapter!=null) {
+                    jxAdapter.loadMoreFail();
                 }
             }
         });
@@ -172,17 +172,17 @@ public class JXFragment extends ViewPagerLazyFragment {
     }
 
     private void initrefresh() {
-        jxAdaapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        jxAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 getAllinfo();
             }
         });
-        jxAdaapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        jxAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(activity, NewsDetailActivity.class);
-                intent.putExtra("id", jxAdaapter.getData().get(position).getId());
+                intent.putExtra("id", jxAdapter.getData().get(position).getId());
                 startActivity(intent);
             }
         });

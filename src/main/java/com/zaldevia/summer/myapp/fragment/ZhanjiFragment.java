@@ -47,15 +47,15 @@ public class ZhanjiFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Each tap creates its own dialog, and its own delayed dismissal closes it.
-                final LoadingDialog LoadingDialog = new LoadingDialog(activity, true);
-                LoadingDialog.show();
-                LoadingDialog.setLoadtext("查询中");
+                final LoadingDialog loadingDialog = new LoadingDialog(activity, true);
+                loadingDialog.show();
+                loadingDialog.setLoadtext("查询中");
                 // After a fixed 2000 ms the dialog closes and the same no-data message appears,
                 // whatever was typed.
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        LoadingDialog.dismiss();
+                        loadingDialog.dismiss();
                         Toast.makeText(activity, "未能获取到数据", Toast.LENGTH_SHORT).show();
                     }
                 }, 2000);
