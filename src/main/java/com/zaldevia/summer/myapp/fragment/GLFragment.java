@@ -79,8 +79,7 @@ public class GLFragment extends ViewPagerLazyFragment {
     }
 
     private void getAllinfo() {
-        String url1 = "http://cjnew.it168.com/chiji/index-feed/7?page=";
-        final String newurl = url1 + page;
+        String newurl = "http://cjnew.it168.com/chiji/index-feed/7?page=" + page;
         HttpUtil.doGet(activity, newurl, new ReqCallback<Object>() {
             @Override
             public void onReqSuccess(Object result) throws JSONException {
